@@ -25,7 +25,7 @@ import net.galletor.inputmethod.latin.R;
 
 /**
  * Edits saved snippets. The list has a fixed "New text" row at position 0, so snippet i sits at
- * list position i + 1. Changes stay in memory until onDestroy saves them.
+ * list position i + 1. Changes stay in memory until onPause saves them.
  */
 public class FavoriteTextActivity extends ListActivity implements
 		View.OnCreateContextMenuListener {
@@ -248,10 +248,11 @@ public class FavoriteTextActivity extends ListActivity implements
 	}
 
 	@Override
-	protected void onDestroy() {
-		// The only place edits are persisted. Snippets are saved before the activity is torn down.
+	protected void onPause() {
+		// The only place edits are persisted. Snippets are saved whenever the activity leaves the
+		// foreground, as its process may be ended afterwards without onDestroy.
 		KeyPlusPreferences.saveTexts(this, favoriteTexts);
-		super.onDestroy();
+		super.onPause();
 	}
 
 }

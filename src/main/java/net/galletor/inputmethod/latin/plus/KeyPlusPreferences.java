@@ -55,11 +55,11 @@ public class KeyPlusPreferences {
     	
     	StringBuilder ft = new StringBuilder();
     	for(FavoriteText t : texts){
-    		// This rewrites the text of the passed-in objects, not a copy.
-    		t.text = t.text.replaceAll("\n", NEW_LINE);
+    		// The passed-in objects keep their text; only the stored copy has newlines replaced.
+    		String text = t.text.replaceAll("\n", NEW_LINE);
     		String isPassword = "N ";
     		if(t.isPassword) isPassword = "Y ";
-    		ft.append(isPassword).append(t.tag).append(TAG_SPERATOR).append(t.text).append("\n");
+    		ft.append(isPassword).append(t.tag).append(TAG_SPERATOR).append(text).append("\n");
     	}
     	
     	editor.putString("favorite_texts", ft.toString());

@@ -239,7 +239,11 @@ public class SelectorContainer extends LinearLayout implements
 	private String[] queryContacts(){
 		Cursor c = this.getContext().getContentResolver().query(Contacts.Phones.CONTENT_URI, null, null, null,
                 "name");
-    	if(c == null || c.getCount() == 0) return new String[0];
+    	if(c == null) return new String[0];
+    	if(c.getCount() == 0){
+    		c.close();
+    		return new String[0];
+    	}
     	
     	c.moveToFirst();
     	int count = c.getCount();
@@ -262,6 +266,7 @@ public class SelectorContainer extends LinearLayout implements
     		// Stops early if the cursor runs out before count rows.
     		if(c.moveToNext() == false) break;
     	}
+    	c.close();
     	
     	return countactsList.toArray(new String[]{});
 	}
@@ -269,7 +274,11 @@ public class SelectorContainer extends LinearLayout implements
 	private String[] queryMails(){
 		Cursor c = this.getContext().getContentResolver().query(Contacts.ContactMethods.CONTENT_EMAIL_URI, null, null, null,
                 "name");
-    	if(c == null || c.getCount() == 0) return new String[0];
+    	if(c == null) return new String[0];
+    	if(c.getCount() == 0){
+    		c.close();
+    		return new String[0];
+    	}
     	
     	c.moveToFirst();
     	int count = c.getCount();
@@ -302,6 +311,7 @@ public class SelectorContainer extends LinearLayout implements
     		
     		if(c.moveToNext() == false) break;
     	}
+    	c.close();
     	
     	return countactsList.toArray(new String[]{});
 	}

@@ -103,7 +103,12 @@ public class FavoriteTextActivityTest {
     @Test
     public void leavingSavesSnippetsForTheNextVisitAndTheSelector() throws Exception {
         edit(0, "two lines", "first\nsecond", false);
-        controller.pause().stop().destroy();
+        controller.pause().resume();
+        shadowOf(list).performItemClick(3);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("first\nsecond", ((EditText) dialog.findViewById(R.id.text)).getText().toString());
+        dialog.dismiss();
+        controller.pause().stop(); // the system may now end the process without onDestroy
         open();
         assertEquals(4, list.getCount());
         assertEquals("first\nsecond", row(3, "number"));

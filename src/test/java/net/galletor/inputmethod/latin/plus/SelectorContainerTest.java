@@ -2,9 +2,12 @@ package net.galletor.inputmethod.latin.plus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
 import android.provider.Contacts;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,9 +32,23 @@ import org.robolectric.shadows.ShadowToast;
 public class SelectorContainerTest {
     private Keyboards k;
 
+    /** The stand-in provider, keeping each cursor it hands out. */
+    public static class RecordingProvider extends ContactsProvider {
+        static final ArrayList<Cursor> CURSORS = new ArrayList<Cursor>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
+                String sortOrder) {
+            Cursor c = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            CURSORS.add(c);
+            return c;
+        }
+    }
+
     @Before
     public void setUp() throws Exception {
-        Robolectric.setupContentProvider(ContactsProvider.class, "contacts");
+        RecordingProvider.CURSORS.clear();
+        Robolectric.setupContentProvider(RecordingProvider.class, "contacts");
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         insert(resolver, Contacts.Phones.CONTENT_URI, "name", "Bob", "number", "555-2");
         insert(resolver, Contacts.Phones.CONTENT_URI, "name", "Ann \"A\"", "number", "555-1");
@@ -64,6 +81,11 @@ public class SelectorContainerTest {
         k.touch(MotionEvent.ACTION_UP, x, y);
     }
 
+    private static void assertCursorsClosed(int count) {
+        assertEquals(count, RecordingProvider.CURSORS.size());
+        for (Cursor c : RecordingProvider.CURSORS) assertTrue(c.isClosed());
+    }
+
     private void click(SelectorContainer selector, int id) {
         selector.findViewById(id).performClick();
         Keyboards.idle();
@@ -82,6 +104,7 @@ public class SelectorContainerTest {
         assertEquals("Ann A<555-1>, \nBob<555-2>, \n", k.text());
         assertNull(k.selector());
         assertEquals(View.VISIBLE, k.keyboardView().getVisibility());
+        assertCursorsClosed(1);
     }
 
     @Test
@@ -91,6 +114,7 @@ public class SelectorContainerTest {
         for (int row = 0; row < 3; row++) tapRow(selector, row);
         click(selector, R.id.enterButton);
         assertEquals("<cy@z.org>, \nAnn<ann@x.org>, \n<bob@y.org>, \n", k.text());
+        assertCursorsClosed(2);
     }
 
     @Test
