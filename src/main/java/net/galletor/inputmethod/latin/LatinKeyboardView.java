@@ -61,12 +61,12 @@ public class LatinKeyboardView extends KeyboardView {
     @Override
     protected boolean onLongPress(Keyboard.Key key) {
     	Log.d("key++", "onLongPress: " + key.codes[0]);
-        // -2 and -1 match Keyboard.KEYCODE_MODE_CHANGE and KEYCODE_SHIFT. Their long presses are
-        // reported under the custom codes above instead of the default popup.
-        if (-2 == key.codes[0]) {
+        // Mode change and shift long presses are reported under the custom codes above instead
+        // of the default popup.
+        if (Keyboard.KEYCODE_MODE_CHANGE == key.codes[0]) {
             getOnKeyboardActionListener().onKey(KEYCODE_OPTIONS, null);
             return true;
-        } else if (-1 == key.codes[0]) {
+        } else if (Keyboard.KEYCODE_SHIFT == key.codes[0]) {
             getOnKeyboardActionListener().onKey(KEYCODE_SHIFT_LONGPRESS, null);
             invalidateAllKeys();
             return true;
@@ -78,7 +78,7 @@ public class LatinKeyboardView extends KeyboardView {
             invalidateAllKeys();
             // After posting to the service handler, space still falls through to the default
             // long-press handling.
-            mService.mHandler.sendEmptyMessage(3);
+            mService.mHandler.sendEmptyMessage(LatinIME.MSG_SHOW_SELECTOR);
             return super.onLongPress(key);
         } else {
             return super.onLongPress(key);
