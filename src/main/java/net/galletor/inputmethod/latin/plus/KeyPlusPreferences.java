@@ -18,26 +18,26 @@ public class KeyPlusPreferences {
 	public static final int TYPE_SMS = 0;
 	public static final int TYPE_PHONE = 1;
 	public static final String PREFS_NAME = "net.galletor.inputmethod.latin";
-    public static final String TAG_SPERATOR = " : "; 
+    public static final String TAG_SEPARATOR = " : "; 
     
     public static ArrayList<FavoriteText> loadTexts(Context context){
     	ArrayList<FavoriteText> list = new ArrayList<FavoriteText>();
     	
-    	SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+    	SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     	String texts = settings.getString("favorite_texts", "");
-    	String[] textss = texts.split("\n");
-    	for(int i = 0; i < textss.length; i++){
-    		String text = textss[i].replaceAll(NEW_LINE, "\n");
+    	String[] lines = texts.split("\n");
+    	for(int i = 0; i < lines.length; i++){
+    		String text = lines[i].replaceAll(NEW_LINE, "\n");
     		FavoriteText ft = new FavoriteText();
     		// Line format: "Y " or "N " password flag, then tag, separator, text
-    		int index = text.indexOf(TAG_SPERATOR, 2);
+    		int index = text.indexOf(TAG_SEPARATOR, 2);
     		// Lines with no separator, including an empty stored value, are skipped.
     		if(index == -1){
     			continue;
     		} else {
     			ft.isPassword = "Y".equals(text.substring(0, 1));
     			ft.tag = text.substring(2, index);
-    			ft.text = text.substring(index + TAG_SPERATOR.length());
+    			ft.text = text.substring(index + TAG_SEPARATOR.length());
     			list.add(ft);
     		}
     	}
@@ -46,11 +46,11 @@ public class KeyPlusPreferences {
     }
     
     /**
-     * One line per snippet: "Y " or "N ", then tag, TAG_SPERATOR, text. Newlines in the text are
+     * One line per snippet: "Y " or "N ", then tag, TAG_SEPARATOR, text. Newlines in the text are
      * replaced by the NEW_LINE marker first so each entry stays on one line.
      */
     public static void saveTexts(Context context, ArrayList<FavoriteText> texts){
-    	SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+    	SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = settings.edit();
     	
     	StringBuilder ft = new StringBuilder();
@@ -59,7 +59,7 @@ public class KeyPlusPreferences {
     		String text = t.text.replaceAll("\n", NEW_LINE);
     		String isPassword = "N ";
     		if(t.isPassword) isPassword = "Y ";
-    		ft.append(isPassword).append(t.tag).append(TAG_SPERATOR).append(text).append("\n");
+    		ft.append(isPassword).append(t.tag).append(TAG_SEPARATOR).append(text).append("\n");
     	}
     	
     	editor.putString("favorite_texts", ft.toString());
