@@ -50,8 +50,8 @@ public class SelectorContainer extends LinearLayout implements
 
 	
 
-	public SelectorContainer(Context screen, AttributeSet attrs) {
-		super(screen, attrs);
+	public SelectorContainer(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	/**
@@ -94,9 +94,9 @@ public class SelectorContainer extends LinearLayout implements
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// Forces both the list and this container to the height passed to setSize.
-		ViewGroup.LayoutParams params1 = list.getLayoutParams();
-		params1.height = height;
-		list.setLayoutParams(params1);
+		ViewGroup.LayoutParams listParams = list.getLayoutParams();
+		listParams.height = height;
+		list.setLayoutParams(listParams);
 		
 		ViewGroup.LayoutParams params = this.getLayoutParams();
 		params.height = height;
@@ -247,7 +247,7 @@ public class SelectorContainer extends LinearLayout implements
     	
     	c.moveToFirst();
     	int count = c.getCount();
-    	ArrayList<String> countactsList = new ArrayList<String>();
+    	ArrayList<String> contactsList = new ArrayList<String>();
     	for(int i = 0; i<count; i++){
     		String peopleName = c.getString(c
 					.getColumnIndex(Contacts.Phones.NAME));
@@ -260,7 +260,7 @@ public class SelectorContainer extends LinearLayout implements
 			}
 			
 			if(v.length() > 0){
-				countactsList.add(v);
+				contactsList.add(v);
     		}
     		
     		// Stops early if the cursor runs out before count rows.
@@ -268,7 +268,7 @@ public class SelectorContainer extends LinearLayout implements
     	}
     	c.close();
     	
-    	return countactsList.toArray(new String[]{});
+    	return contactsList.toArray(new String[]{});
 	}
 	
 	private String[] queryMails(){
@@ -283,7 +283,7 @@ public class SelectorContainer extends LinearLayout implements
     	c.moveToFirst();
     	int count = c.getCount();
     	int colCount = c.getColumnCount();
-    	ArrayList<String> countactsList = new ArrayList<String>();
+    	ArrayList<String> contactsList = new ArrayList<String>();
     	for(int i = 0; i<count; i++){
     		String s = "";
     		for(int j = 0; j < colCount; j++){
@@ -306,13 +306,13 @@ public class SelectorContainer extends LinearLayout implements
 			}
 			
 			if(v.length() > 0){
-				countactsList.add(v);
+				contactsList.add(v);
     		}
     		
     		if(c.moveToNext() == false) break;
     	}
     	c.close();
     	
-    	return countactsList.toArray(new String[]{});
+    	return contactsList.toArray(new String[]{});
 	}
 }
