@@ -62,22 +62,22 @@ public class FavoriteTextActivity extends ListActivity implements
 	 */
 	private List<Map<String, String>> getData() {
 		List<Map<String, String>> myData = new ArrayList<Map<String, String>>();
-		Map<String, String> temp = new HashMap<String, String>();
-		temp.put("name", "New text");
-		temp.put("number", "Compose new favorite text");
-		myData.add(temp);
+		Map<String, String> composeRow = new HashMap<String, String>();
+		composeRow.put("name", "New text");
+		composeRow.put("number", "Compose new favorite text");
+		myData.add(composeRow);
 
 		for (FavoriteText text : favoriteTexts) {
-			Map<String, String> temp1 = new HashMap<String, String>();
-			temp1.put("name", text.tag);
+			Map<String, String> row = new HashMap<String, String>();
+			row.put("name", text.tag);
 			// Password snippets are shown as eight asterisks, not their text.
 			if (text.isPassword) {
-				temp1.put("number", "********");
+				row.put("number", "********");
 			} else {
-				temp1.put("number", text.text);
+				row.put("number", text.text);
 			}
 
-			myData.add(temp1);
+			myData.add(row);
 		}
 
 		return myData;
@@ -89,19 +89,17 @@ public class FavoriteTextActivity extends ListActivity implements
 	 */
 	public static List<Map<String, String>> getSelectorData(ArrayList<FavoriteText> favoriteTexts) {
 		List<Map<String, String>> myData = new ArrayList<Map<String, String>>();
-		Map<String, String> temp = new HashMap<String, String>();
-		
 
 		for (FavoriteText text : favoriteTexts) {
-			Map<String, String> temp1 = new HashMap<String, String>();
-			temp1.put("name", text.tag);
+			Map<String, String> row = new HashMap<String, String>();
+			row.put("name", text.tag);
 			if (text.isPassword) {
-				temp1.put("number", "********");
+				row.put("number", "********");
 			} else {
-				temp1.put("number", text.text);
+				row.put("number", text.text);
 			}
 
-			myData.add(temp1);
+			myData.add(row);
 		}
 
 		return myData;
@@ -231,7 +229,7 @@ public class FavoriteTextActivity extends ListActivity implements
 		// The compose row cannot be deleted, so it gets no context menu.
 		if (position != 0) {
 			menu.setHeaderTitle("Tag: ");
-			menu.add(0, CONTEXT_MENU_DELETE, 0, "Delete");
+			menu.add(Menu.NONE, CONTEXT_MENU_DELETE, Menu.NONE, "Delete");
 		}
 
 	}
